@@ -1,5 +1,6 @@
 package com.alderen.validity2.suppliers;
 
+import com.alderen.ui.validity.checks.SwingSuppliers;
 import com.google.common.base.Supplier;
 
 import java.util.Date;
