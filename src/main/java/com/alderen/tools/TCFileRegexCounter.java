@@ -130,8 +130,7 @@ public class TCFileRegexCounter
         // find() lets the pattern match anywhere in the line. Each line is recorded at most once.
         if(matcher.find())
         {
-          int start_index = matcher.regionStart();
-          String text = line.substring(start_index + 4);
+          String text = line.substring(matcher.end());
           // A colon right after the cut is dropped, then whitespace is trimmed.
           if(text.startsWith(":"))
             text = text.substring(1);
