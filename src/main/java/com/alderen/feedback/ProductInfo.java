@@ -1,5 +1,8 @@
 package com.alderen.feedback;
 
+import com.google.common.escape.Escaper;
+import com.google.common.xml.XmlEscapers;
+
 import java.awt.Image;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -33,9 +36,10 @@ public class ProductInfo {
 
   public String toXMLString() {
     StringBuffer buf = new StringBuffer();
+    Escaper xml = XmlEscapers.xmlContentEscaper();
     buf.append("\t<product_info>\n");
-    buf.append("\t\t<product>").append(product_name).append("</product>\n");
-    buf.append("\t\t<version>").append(version).append("</version>\n");
+    buf.append("\t\t<product>").append(xml.escape(String.valueOf(product_name))).append("</product>\n");
+    buf.append("\t\t<version>").append(xml.escape(String.valueOf(version))).append("</version>\n");
     if (misc_info != null && !misc_info.isEmpty()) {
       buf.append("\t\t<misc_info>");
 
@@ -44,8 +48,8 @@ public class ProductInfo {
       while (enoom.hasMoreElements()) {
         name = (String)enoom.nextElement();
         buf.append("\t\t\t<property>");
-        buf.append("\t\t\t\t<key>").append(name).append("</key>");
-        buf.append("\t\t\t\t<value>").append(misc_info.getProperty(name)).append("</value>");
+        buf.append("\t\t\t\t<key>").append(xml.escape(name)).append("</key>");
+        buf.append("\t\t\t\t<value>").append(xml.escape(String.valueOf(misc_info.getProperty(name)))).append("</value>");
         buf.append("\t\t\t</property>");
       }
 

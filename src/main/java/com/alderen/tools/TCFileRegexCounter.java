@@ -71,6 +71,8 @@ public class TCFileRegexCounter
 
     // Sorting fixes the report order: subdirectories before files, then names ignoring case.
     File[] files = dir.listFiles();
+    if(files == null)
+      return;
     // Directories first, then case-insensitive by name
     Arrays.sort(files, new Comparator<File>()
     {

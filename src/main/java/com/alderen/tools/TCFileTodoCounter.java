@@ -64,6 +64,8 @@ public class TCFileTodoCounter
     }
 
     File[] files = dir.listFiles();
+    if(files == null)
+      return;
     // Directories first, then case-insensitive by name
     Arrays.sort(files, new Comparator<File>()
     {
@@ -129,8 +131,7 @@ public class TCFileTodoCounter
         }
         if(line_matcher.find())
         {
-          String lower_line = line.toLowerCase();
-          int start_index = lower_line.indexOf("todo");
+          int start_index = line_matcher.start();
           String text = line.substring(start_index + 4);
           if(text.startsWith(":"))
             text = text.substring(1);
