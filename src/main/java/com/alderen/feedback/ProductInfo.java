@@ -44,9 +44,9 @@ public class ProductInfo {
       buf.append("\t\t<misc_info>");
 
       String name;
-      Enumeration enoom = misc_info.propertyNames();
-      while (enoom.hasMoreElements()) {
-        name = (String)enoom.nextElement();
+      Enumeration property_names = misc_info.propertyNames();
+      while (property_names.hasMoreElements()) {
+        name = (String)property_names.nextElement();
         buf.append("\t\t\t<property>");
         buf.append("\t\t\t\t<key>").append(xml.escape(name)).append("</key>");
         buf.append("\t\t\t\t<value>").append(xml.escape(String.valueOf(misc_info.getProperty(name)))).append("</value>");
