@@ -20,7 +20,7 @@ public class WebStartKit {
     Class  basic_service_class;
     Method is_web_browser_supported;
     Method service_names_method;
-    Method open;
+    Method lookup_method;
 
     // The Java Web Start classes are accessed through reflection.
     try {
@@ -33,8 +33,8 @@ public class WebStartKit {
         basic_service_tmp          = null;
       } else {
         basic_service_class = Class.forName("javax.jnlp.BasicService");
-        open = service_manager_class.getMethod("lookup", String.class);
-        basic_service_tmp = open.invoke(service_manager_class, basic_service_class.getName());
+        lookup_method = service_manager_class.getMethod("lookup", String.class);
+        basic_service_tmp = lookup_method.invoke(service_manager_class, basic_service_class.getName());
         is_web_browser_supported = basic_service_class.getMethod("isWebBrowserSupported");
         Boolean bool = (Boolean)is_web_browser_supported.invoke(basic_service_tmp);
         if (bool == null || !bool) {
