@@ -87,7 +87,7 @@ public final class TimeKit {
   public static synchronized Date getPrototypeDate() {
     if (prototype_date == null) {
       Calendar cal = Calendar.getInstance();
-      cal.set(Calendar.MONTH, 11);
+      cal.set(Calendar.MONTH, Calendar.DECEMBER);
       cal.set(Calendar.DAY_OF_MONTH, 31);
       cal.set(Calendar.YEAR, 2000);
       prototype_date = cal.getTime();
