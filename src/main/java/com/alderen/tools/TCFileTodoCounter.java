@@ -131,8 +131,7 @@ public class TCFileTodoCounter
         }
         if(line_matcher.find())
         {
-          int start_index = line_matcher.start();
-          String text = line.substring(start_index + 4);
+          String text = line.substring(line_matcher.start() + 4);
           if(text.startsWith(":"))
             text = text.substring(1);
           // Strip a trailing comment terminator along with any extra asterisks
